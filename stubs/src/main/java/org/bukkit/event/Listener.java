@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: only what SamanthaKits calls, not the real library.
+package org.bukkit.event;
+
+public interface Listener {
+}
