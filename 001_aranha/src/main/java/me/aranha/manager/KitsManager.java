@@ -1,7 +1,6 @@
 package me.aranha.manager;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,10 +115,11 @@ public class KitsManager implements CommandExecutor {
                 Player p = (Player) sender;
                 ItemStack item = p.getItemInHand();
                 ItemStack nada = new ItemStack(Material.AIR);
-                ItemName.setName(item, name);
-                p.sendMessage(new StringBuilder().append(ChatColor.RED).append("Você setou o nome do item para ").append(name).toString());
                 if (item == null || item.getType() == nada.getType()) {
                     p.sendMessage(new StringBuilder().append(ChatColor.RED).append("Coloque o item que sera renomeado na sua mao!").toString());
+                } else {
+                    ItemName.setName(item, name);
+                    p.sendMessage(new StringBuilder().append(ChatColor.RED).append("Você setou o nome do item para ").append(name).toString());
                 }
             } else {
                 sender.sendMessage(plugin.semperm);
@@ -155,6 +155,10 @@ public class KitsManager implements CommandExecutor {
         FileConfiguration config = plugin.getConfig();
         if (config.getConfigurationSection("kits." + kitName) != null) {
             config.set("kits." + kitName, null);
+            List<String> kits = config.getStringList(".Kits");
+            kits.remove(kitName);
+            config.set(".Kits", kits);
+            plugin.saveConfig();
             p.sendMessage(new StringBuilder().append(ChatColor.RED).append("Você deletou o kit ").append(kitName).toString());
         } else {
             p.sendMessage(new StringBuilder().append(ChatColor.RED).append(ItemName.s(plugin.not)).toString());
@@ -263,8 +267,9 @@ public class KitsManager implements CommandExecutor {
                 if (name != null) {
                     im.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
                 }
-                if (lore != null) {
-                    im.setLore(Arrays.asList(ChatColor.translateAlternateColorCodes('&', lore.toString())));
+                if (!lore.isEmpty()) {
+                    lore.replaceAll(line -> ChatColor.translateAlternateColorCodes('&', line));
+                    im.setLore(lore);
                 }
                 if (enchants != null) {
                     for (String enchant : enchants) {
