@@ -100,15 +100,12 @@ public class Main extends JavaPlugin implements Listener {
 	 * Copies in 1024-byte chunks until read returns -1 at end of stream.
 	 */
 	public void copy(InputStream in, File file) {
-		try {
-			OutputStream out = new FileOutputStream(file);
+		try (in; OutputStream out = new FileOutputStream(file)) {
 			byte[] buf = new byte[1024];
 			int len;
 			while ((len = in.read(buf)) > 0) {
 				out.write(buf, 0, len);
 			}
-			out.close();
-			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -120,7 +117,7 @@ public class Main extends JavaPlugin implements Listener {
 	 */
 	public static String getWins(String kitname) {
 		if (config.contains("kits." + kitname)) {
-			String i = config.getString("kits." + kitname + ".");
+			String i = config.getString("kits." + kitname);
 			return i;
 		}
 		return null;

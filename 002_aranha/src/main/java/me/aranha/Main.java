@@ -124,18 +124,15 @@ public class Main extends JavaPlugin implements Listener{
 	}
    
     /**
-     * Copies in 1024-byte chunks until read returns 0 or less. Both streams are closed only when
-     * the copy finishes without an exception.
+     * Copies in 1024-byte chunks until read returns 0 or less. Both streams are closed, even when
+     * the copy fails.
      */
     public static void copy(InputStream in, File file) {
-    	try {
-    	  OutputStream out = new FileOutputStream(file);
+    	try (in; OutputStream out = new FileOutputStream(file)) {
     	  byte[] buf = new byte[1024];
     	  int len;
     	  while ((len = in.read(buf)) > 0)
     		  out.write(buf, 0, len); 
-    	    out.close();
-    	    in.close();
     	    return;
     	    } catch (Exception e) {
     	    e.printStackTrace();
@@ -148,7 +145,7 @@ public class Main extends JavaPlugin implements Listener{
     public static String getWins(String Kitname)
 	  {
 		 if(config.contains("kits." + Kitname)){
-		  String i = Main.config.getString("kits." + Kitname + ".");
+		  String i = Main.config.getString("kits." + Kitname);
 		  return i;}
 		 return null;
 	  }

@@ -78,6 +78,9 @@ class SamanthaKitsTest {
 				+ "Bia [1] MUSHROOM_SOUP x3 name=null lore=null enchants={}\n"
 				+ "Bia armour [IRON_HELMET x1, AIR x1, AIR x1, AIR x1]"), given);
 		assertEquals("Bia: Só um kit por vida!\n", run("Bia /kit pvp"));
+		run("give Ana 0 air", "give Ana 1 air", "Ana /createkit tank");
+		assertEquals("Ana: Você pegou o kit Tank\nAna armour [IRON_HELMET x1, AIR x1, AIR x1, AIR x1], health 20.0/20.0\n",
+				run("Ana /kit tank", "inv Ana"));
 	}
 
 	@Test
@@ -85,6 +88,8 @@ class SamanthaKitsTest {
 		start();
 		run("join Ana", "op Ana", "give Ana 0 stone_sword", "Ana /createkit thor", "Ana /kit thor");
 		assertEquals("thor", AbilityManager.getAbility(player("Ana")));
+		run("Ana /createkit monk", "Ana /kit monk", "join Bia", "Bia /kit thor");
+		assertEquals(List.of("thor", "Nenhum"), List.of(AbilityManager.getAbility(player("Ana")), AbilityManager.getAbility(player("Bia"))));
 		run("kill Ana");
 		assertEquals("Nenhum", AbilityManager.getAbility(player("Ana")));
 		assertTrue(run("Ana /kit thor").contains("Você pegou o kit Thor"));
@@ -101,7 +106,8 @@ class SamanthaKitsTest {
 		assertEquals("Ana: Esse kit já existe!\n", run("Ana /createkit pvp"));
 		assertEquals("Bia: Use: /createkit [nome]\nBia: Use: /removekit [nome]\nBia: Use: /name [nome]\n",
 				run("Bia /createkit", "Bia /removekit", "Bia /name"));
-		assertEquals("Bia: Esse kit não existe!\n", run("Bia /removekit nada"));
+		assertEquals("Bia: Você não tem permissão!\nAna: Esse kit não existe!\n", run("Bia /removekit pvp", "Ana /removekit nada"));
+		assertTrue(run("Ana /kits").startsWith("Ana: Seus kits : Pvp, \n"));
 	}
 
 	@Test

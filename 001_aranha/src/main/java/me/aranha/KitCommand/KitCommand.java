@@ -69,8 +69,7 @@ public class KitCommand implements CommandExecutor {
 			int length = args.length;
 		}
 
-		// Always returns false, and Bukkit then sends the command's usage text from plugin.yml.
-		return false;
+		return true;
 	}
 
 }

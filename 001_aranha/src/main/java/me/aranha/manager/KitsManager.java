@@ -52,9 +52,11 @@ public class KitsManager implements CommandExecutor {
                             KIT.add(p.getName());
                         } else {
                             p.sendMessage(ItemName.s(plugin.onekitperlife));
+                            return true;
                         }
                     } else {
                         p.sendMessage(new StringBuilder().append(ChatColor.RED).append(ItemName.s(plugin.semperm)).toString());
+                        return true;
                     }
                     if (name.contains("specialist")) {
                         AbilityManager.setAbility(p, "specialist");
@@ -128,10 +130,12 @@ public class KitsManager implements CommandExecutor {
         if (cmd.getName().equalsIgnoreCase("removekit")) {
             if (args.length == 0) {
                 sender.sendMessage(ChatColor.RED + "Use: " + "/removekit" + " [nome]");
-            } else if (args.length == 1) {
+            } else if (args.length == 1 && sender.hasPermission("samantha.rk")) {
                 String name = args[0];
                 Player p = (Player) sender;
                 removeKit(name, p);
+            } else {
+                sender.sendMessage(plugin.semperm);
             }
 
         }
@@ -147,7 +151,7 @@ public class KitsManager implements CommandExecutor {
                 sender.sendMessage(plugin.semperm);
             }
         }
-        return false;
+        return true;
     }
 
 
@@ -177,7 +181,7 @@ public class KitsManager implements CommandExecutor {
             p.sendMessage(ItemName.s(plugin.exist));
             return;
         } else {
-            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.config.getString("CreateKit").replaceAll("KitName", kitName)));
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.config.getString("CreateKit").replace("KitName", kitName)));
             kitadd.put(p.getName(), kitName);
             KIT.add(kitName);
             try {
@@ -248,7 +252,7 @@ public class KitsManager implements CommandExecutor {
             p.getInventory().clear();
             String path = "kits." + kitName + ".";
             ConfigurationSection itemsSection = config.getConfigurationSection(path + "items");
-            for (String key : itemsSection.getKeys(false)) {
+            for (String key : itemsSection != null ? itemsSection.getKeys(false) : new ArrayList<String>()) {
                 int slot = Integer.parseInt(key);
                 if (slot < 0 || slot > 36) {
                     return;

@@ -45,7 +45,7 @@ public class MoneyManager implements Listener{
 		    		ConfigurationFile.abconf.save(money);
 				   }
 				   catch (Exception e) {
-					 
+					 e.printStackTrace();
 				   }
 	  }
 	  }
@@ -65,7 +65,7 @@ public class MoneyManager implements Listener{
 			ConfigurationFile.abconf.save(money);
 		   }
 		   catch (Exception e) {
-			 
+			 e.printStackTrace();
 		   }
 	 }
 	  
@@ -78,7 +78,7 @@ public class MoneyManager implements Listener{
 				 ConfigurationFile.abconf.save(money);
 			   }
 			   catch (Exception e) {
-				 
+				 e.printStackTrace();
 			   }
 	 }
 	  
