@@ -54,8 +54,7 @@ public class Server {
 		ClassLoader loader = new URLClassLoader(new URL[] {plugin.toURI().toURL()}, Server.class.getClassLoader());
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		pluginName = (String) description.get("name");
-		((Map<String, Map<String, String>>) description.get("commands"))
-				.forEach((name, command) -> commands.put(name, new Command(name, command.get("usage"))));
+		((Map<String, Object>) description.get("commands")).keySet().forEach(name -> commands.put(name, new Command(name)));
 		JavaPlugin main = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
 		main.onLoad();
 		main.onEnable();
@@ -94,13 +93,12 @@ public class Server {
 		}
 	}
 
-	/** An executor that returns false makes the server send the command's usage, where it has one. */
 	private void command(Player p, String label, String[] args) {
 		Command command = commands.get(label.toLowerCase());
 		if (command == null) {
 			p.sendMessage("Unknown command.");
-		} else if (!command.executor.onCommand(p, command, label, args) && command.usage != null) {
-			p.sendMessage(command.usage.replace("<command>", label));
+		} else {
+			command.executor.onCommand(p, command, label, args);
 		}
 	}
 

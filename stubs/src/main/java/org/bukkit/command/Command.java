@@ -1,15 +1,13 @@
 // Stand-in for the Bukkit API: only what SamanthaKits calls, not the real library.
 package org.bukkit.command;
 
-/** A command from plugin.yml, with its usage text (null where it has none). */
+/** A command from plugin.yml. */
 public class Command {
 	private final String name;
-	public final String usage;
 	public CommandExecutor executor;
 
-	public Command(String name, String usage) {
+	public Command(String name) {
 		this.name = name;
-		this.usage = usage;
 	}
 
 	public String getName() {

@@ -71,8 +71,8 @@ public class ConfigurationSection {
 	/** A new list that the caller may change; empty where the path holds no list. */
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			for (Object o : (List<?>) get(path)) {
+		if (get(path) instanceof List<?> values) {
+			for (Object o : values) {
 				list.add(String.valueOf(o));
 			}
 		}
