@@ -117,8 +117,7 @@ public class Main extends JavaPlugin implements Listener {
 	 */
 	public static String getWins(String kitname) {
 		if (config.contains("kits." + kitname)) {
-			String i = config.getString("kits." + kitname);
-			return i;
+			return config.getString("kits." + kitname);
 		}
 		return null;
 	}

@@ -133,7 +133,6 @@ public class Main extends JavaPlugin implements Listener{
     	  int len;
     	  while ((len = in.read(buf)) > 0)
     		  out.write(buf, 0, len); 
-    	    return;
     	    } catch (Exception e) {
     	    e.printStackTrace();
     	  } 
@@ -145,8 +144,7 @@ public class Main extends JavaPlugin implements Listener{
     public static String getWins(String Kitname)
 	  {
 		 if(config.contains("kits." + Kitname)){
-		  String i = Main.config.getString("kits." + Kitname);
-		  return i;}
+		  return config.getString("kits." + Kitname);}
 		 return null;
 	  }
     

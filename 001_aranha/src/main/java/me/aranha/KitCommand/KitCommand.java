@@ -21,8 +21,7 @@ public class KitCommand implements CommandExecutor {
 	public static String kitnome(final String original) {
 		if (original.length() == 0)
 			return original;
-		return new StringBuilder(String.valueOf(original.substring(0, 1).toUpperCase())).append(original.substring(1))
-				.toString();
+		return original.substring(0, 1).toUpperCase() + original.substring(1);
 	}
 
 	public KitCommand(Main plugin) {
@@ -38,10 +37,8 @@ public class KitCommand implements CommandExecutor {
 				Player p = (Player) sender;
 				StringBuilder free = new StringBuilder();
 				StringBuilder other = new StringBuilder();
-				String[] Kits = new String[KitsManager.getKits(p).size()];
 
-				KitsManager.getKits(p).toArray(Kits);
-				for (String kit : Kits) {
+				for (String kit : KitsManager.getKits(p)) {
 					// A kit is listed as the player's own when they hold samantha.<kit name,
 					// lowercased and trimmed>.
 					if (p.hasPermission("samantha." + kit.toLowerCase().trim())) {
@@ -65,8 +62,6 @@ public class KitCommand implements CommandExecutor {
 				}
 
 			}
-
-			int length = args.length;
 		}
 
 		return true;

@@ -40,7 +40,7 @@ public class KitsManager implements CommandExecutor {
         if (cmd.getName().equalsIgnoreCase("kit")) {
             if (args.length == 0) {
                 sender.sendMessage(ChatColor.RED + "Use: " + "/kit" + " [kitname]");
-                sender.sendMessage(ChatColor.GREEN + (ItemName.s(plugin.kits1)));
+                sender.sendMessage(ChatColor.GREEN + ItemName.s(plugin.kits1));
             } else if (args.length == 1) {
 
                 String name = args[0];
@@ -55,7 +55,7 @@ public class KitsManager implements CommandExecutor {
                             return true;
                         }
                     } else {
-                        p.sendMessage(new StringBuilder().append(ChatColor.RED).append(ItemName.s(plugin.semperm)).toString());
+                        p.sendMessage(ChatColor.RED + ItemName.s(plugin.semperm));
                         return true;
                     }
                     if (name.contains("specialist")) {
@@ -104,7 +104,7 @@ public class KitsManager implements CommandExecutor {
                         AbilityManager.setAbility(p, "tank");
                     }
                 } else {
-                    p.sendMessage(new StringBuilder().append(ChatColor.RED).append(ItemName.s(plugin.not)).toString());
+                    p.sendMessage(ChatColor.RED + ItemName.s(plugin.not));
 
                 }
             }
@@ -116,12 +116,11 @@ public class KitsManager implements CommandExecutor {
                 String name = args[0];
                 Player p = (Player) sender;
                 ItemStack item = p.getItemInHand();
-                ItemStack nada = new ItemStack(Material.AIR);
-                if (item == null || item.getType() == nada.getType()) {
-                    p.sendMessage(new StringBuilder().append(ChatColor.RED).append("Coloque o item que sera renomeado na sua mao!").toString());
+                if (item == null || item.getType() == Material.AIR) {
+                    p.sendMessage(ChatColor.RED + "Coloque o item que sera renomeado na sua mao!");
                 } else {
                     ItemName.setName(item, name);
-                    p.sendMessage(new StringBuilder().append(ChatColor.RED).append("Você setou o nome do item para ").append(name).toString());
+                    p.sendMessage(ChatColor.RED + "Você setou o nome do item para " + name);
                 }
             } else {
                 sender.sendMessage(plugin.semperm);
@@ -163,9 +162,9 @@ public class KitsManager implements CommandExecutor {
             kits.remove(kitName);
             config.set(".Kits", kits);
             plugin.saveConfig();
-            p.sendMessage(new StringBuilder().append(ChatColor.RED).append("Você deletou o kit ").append(kitName).toString());
+            p.sendMessage(ChatColor.RED + "Você deletou o kit " + kitName);
         } else {
-            p.sendMessage(new StringBuilder().append(ChatColor.RED).append(ItemName.s(plugin.not)).toString());
+            p.sendMessage(ChatColor.RED + ItemName.s(plugin.not));
         }
     }
 
@@ -186,8 +185,8 @@ public class KitsManager implements CommandExecutor {
             KIT.add(kitName);
             try {
                 List<String> kits = plugin.getConfig().getStringList(".Kits");
-                if (!kits.contains(kitName.toString())) {
-                    kits.add(kitName.toString());
+                if (!kits.contains(kitName)) {
+                    kits.add(kitName);
                 }
                 plugin.getConfig().set(".Kits", null);
                 plugin.getConfig().set(".Kits", kits);
@@ -243,7 +242,7 @@ public class KitsManager implements CommandExecutor {
     public void giveKit(Player p, String kitName) {
         FileConfiguration config = plugin.getConfig();
 
-        p.sendMessage(new StringBuilder().append(plugin.givekit).append(" ").append(kitnome(kitName)).toString());
+        p.sendMessage(plugin.givekit + " " + kitnome(kitName));
 
         if (config.getConfigurationSection("kits." + kitName) == null) {
             p.sendMessage(ItemName.s(plugin.not));
@@ -257,12 +256,12 @@ public class KitsManager implements CommandExecutor {
                 if (slot < 0 || slot > 36) {
                     return;
                 }
-                String string = path + "items." + slot + ".";
-                String type = config.getString(string + "type");
-                String name = config.getString(string + "name");
-                List<String> lore = config.getStringList(string + "lore");
-                List<String> enchants = config.getStringList(string + "enchants");
-                int amount = config.getInt(string + "amount");
+                String itemPath = path + "items." + slot + ".";
+                String type = config.getString(itemPath + "type");
+                String name = config.getString(itemPath + "name");
+                List<String> lore = config.getStringList(itemPath + "lore");
+                List<String> enchants = config.getStringList(itemPath + "enchants");
+                int amount = config.getInt(itemPath + "amount");
                 ItemStack is = new ItemStack(Material.matchMaterial(type.toUpperCase()), amount);
                 ItemMeta im = is.getItemMeta();
                 if (im == null) {

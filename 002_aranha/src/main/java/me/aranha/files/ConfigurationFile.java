@@ -24,14 +24,14 @@ public class ConfigurationFile{
      private void loadFiles() throws Exception {
          File abilitiesFile = new File(Main.instance.getDataFolder(), "money.yml");
          // This counter only reaches 0 or 1, because a single file is checked.
-         Integer creation = Integer.valueOf(0);
+         int creation = 0;
          if (!abilitiesFile.exists()) {
              // Creates the data folder so that the bundled money.yml can be copied into it.
              abilitiesFile.getParentFile().mkdirs();
              Main.copy(Main.instance.getResource("money.yml"), abilitiesFile);
-             creation = Integer.valueOf(creation.intValue() + 1);
+             creation++;
          } 
-         if (creation.intValue() > 0)
+         if (creation > 0)
              Main.log.info("Criando " + creation + " arquivos!"); 
          abconf = YamlConfiguration.loadConfiguration(new File(Main.instance.getDataFolder(), "money.yml"));
      }

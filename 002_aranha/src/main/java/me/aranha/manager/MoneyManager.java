@@ -52,8 +52,7 @@ public class MoneyManager implements Listener{
 	  
 	  public static int getMoney(Player p) {
 		  
-		  int i = ConfigurationFile.abconf.getInt(p.getName() + ".money");
-		  return i;
+		  return ConfigurationFile.abconf.getInt(p.getName() + ".money");
 	  
 	 }
 	  public void addMoney(Player p, int value) {
