@@ -135,7 +135,7 @@ public class Main extends JavaPlugin implements Listener {
 	public String exist = getConfig().getString("KitExist");
 	public String givekit = getConfig().getString("GetKitMsg");
 	public String onekitperlife = getConfig().getString("KitPerLife");
-	public String kits1 = getConfig().getString("KitMsg");
+	public String kitmsg = getConfig().getString("KitMsg");
 	public String crio = getConfig().getString("CreateKit");
 	public boolean soup = getConfig().getBoolean("soup-regen");
 

@@ -50,15 +50,15 @@ public class KitCommand implements CommandExecutor {
 
 				// An empty builder means no kit matched, so a fixed message is sent instead.
 				if (free.length() == 0) {
-					p.sendMessage(ChatColor.AQUA + ItemName.s(plugin.your) + " : " + ChatColor.WHITE + "Voce nao tem nenhum kit !");
+					p.sendMessage(ChatColor.AQUA + ItemName.color(plugin.your) + " : " + ChatColor.WHITE + "Voce nao tem nenhum kit !");
 				} else {
-					p.sendMessage(ChatColor.AQUA + ItemName.s(plugin.your) + " : " + free.toString());
+					p.sendMessage(ChatColor.AQUA + ItemName.color(plugin.your) + " : " + free.toString());
 				}
 
 				if (other.length() == 0) {
-					p.sendMessage(ChatColor.GREEN + ItemName.s(plugin.others) + " : " + ChatColor.WHITE + "Voce tem todos os kits !");
+					p.sendMessage(ChatColor.GREEN + ItemName.color(plugin.others) + " : " + ChatColor.WHITE + "Voce tem todos os kits !");
 				} else {
-					p.sendMessage(ChatColor.GREEN + ItemName.s(plugin.others) + " : " + other.toString());
+					p.sendMessage(ChatColor.GREEN + ItemName.color(plugin.others) + " : " + other.toString());
 				}
 
 			}

@@ -40,7 +40,7 @@ public class KitsManager implements CommandExecutor {
         if (cmd.getName().equalsIgnoreCase("kit")) {
             if (args.length == 0) {
                 sender.sendMessage(ChatColor.RED + "Use: " + "/kit" + " [kitname]");
-                sender.sendMessage(ChatColor.GREEN + ItemName.s(plugin.kits1));
+                sender.sendMessage(ChatColor.GREEN + ItemName.color(plugin.kitmsg));
             } else if (args.length == 1) {
 
                 String name = args[0];
@@ -51,11 +51,11 @@ public class KitsManager implements CommandExecutor {
                             giveKit(p, name);
                             KIT.add(p.getName());
                         } else {
-                            p.sendMessage(ItemName.s(plugin.onekitperlife));
+                            p.sendMessage(ItemName.color(plugin.onekitperlife));
                             return true;
                         }
                     } else {
-                        p.sendMessage(ChatColor.RED + ItemName.s(plugin.semperm));
+                        p.sendMessage(ChatColor.RED + ItemName.color(plugin.semperm));
                         return true;
                     }
                     if (name.contains("specialist")) {
@@ -104,7 +104,7 @@ public class KitsManager implements CommandExecutor {
                         AbilityManager.setAbility(p, "tank");
                     }
                 } else {
-                    p.sendMessage(ChatColor.RED + ItemName.s(plugin.not));
+                    p.sendMessage(ChatColor.RED + ItemName.color(plugin.not));
 
                 }
             }
@@ -164,7 +164,7 @@ public class KitsManager implements CommandExecutor {
             plugin.saveConfig();
             p.sendMessage(ChatColor.RED + "Você deletou o kit " + kitName);
         } else {
-            p.sendMessage(ChatColor.RED + ItemName.s(plugin.not));
+            p.sendMessage(ChatColor.RED + ItemName.color(plugin.not));
         }
     }
 
@@ -177,7 +177,7 @@ public class KitsManager implements CommandExecutor {
         FileConfiguration config = plugin.getConfig();
         PlayerInventory inv = p.getInventory();
         if (config.getConfigurationSection("kits." + kitName) != null) {
-            p.sendMessage(ItemName.s(plugin.exist));
+            p.sendMessage(ItemName.color(plugin.exist));
             return;
         } else {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.config.getString("CreateKit").replace("KitName", kitName)));
@@ -245,7 +245,7 @@ public class KitsManager implements CommandExecutor {
         p.sendMessage(plugin.givekit + " " + kitnome(kitName));
 
         if (config.getConfigurationSection("kits." + kitName) == null) {
-            p.sendMessage(ItemName.s(plugin.not));
+            p.sendMessage(ItemName.color(plugin.not));
             return;
         } else {
             p.getInventory().clear();

@@ -8,10 +8,10 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
- * Loads money.yml into the static abconf, which MoneyManager shares for all balances.
+ * Loads money.yml into the static moneyConfig, which MoneyManager shares for all balances.
  */
 public class ConfigurationFile{
-	 public static FileConfiguration abconf;
+	 public static FileConfiguration moneyConfig;
 	  
 	public ConfigurationFile() {
 		try {
@@ -22,17 +22,17 @@ public class ConfigurationFile{
 	}
      
      private void loadFiles() throws Exception {
-         File abilitiesFile = new File(Main.instance.getDataFolder(), "money.yml");
+         File moneyFile = new File(Main.instance.getDataFolder(), "money.yml");
          // This counter only reaches 0 or 1, because a single file is checked.
          int creation = 0;
-         if (!abilitiesFile.exists()) {
+         if (!moneyFile.exists()) {
              // Creates the data folder so that the bundled money.yml can be copied into it.
-             abilitiesFile.getParentFile().mkdirs();
-             Main.copy(Main.instance.getResource("money.yml"), abilitiesFile);
+             moneyFile.getParentFile().mkdirs();
+             Main.copy(Main.instance.getResource("money.yml"), moneyFile);
              creation++;
          } 
          if (creation > 0)
              Main.log.info("Criando " + creation + " arquivos!"); 
-         abconf = YamlConfiguration.loadConfiguration(new File(Main.instance.getDataFolder(), "money.yml"));
+         moneyConfig = YamlConfiguration.loadConfiguration(new File(Main.instance.getDataFolder(), "money.yml"));
      }
 }

@@ -31,18 +31,18 @@ public class MoneyManager implements Listener{
 		  
 		  // Balances are keyed by player name. A missing entry reads as 0, so a new killer with
 		  // MoneyForKill 10 ends up with 10.
-		  int i = ConfigurationFile.abconf.getInt(d.getName() + ".money");
-		    	ConfigurationFile.abconf.set(d.getName() + ".money", i + matou);  
+		  int i = ConfigurationFile.moneyConfig.getInt(d.getName() + ".money");
+		    	ConfigurationFile.moneyConfig.set(d.getName() + ".money", i + matou);  
 		    	
-		  int t = ConfigurationFile.abconf.getInt(p.getName() + ".money");
+		  int t = ConfigurationFile.moneyConfig.getInt(p.getName() + ".money");
 		  	    // There is no lower bound, so a victim's balance can go negative.
-		  	    ConfigurationFile.abconf.set(p.getName() + ".money", t - morreu);
+		  	    ConfigurationFile.moneyConfig.set(p.getName() + ".money", t - morreu);
 		  	    
 		    	File money = new File(Main.instance.getDataFolder(), "money.yml");
 		    	try
 				   {
 		    		// If saving throws, the updated balances stay in memory only.
-		    		ConfigurationFile.abconf.save(money);
+		    		ConfigurationFile.moneyConfig.save(money);
 				   }
 				   catch (Exception e) {
 					 e.printStackTrace();
@@ -52,16 +52,16 @@ public class MoneyManager implements Listener{
 	  
 	  public static int getMoney(Player p) {
 		  
-		  return ConfigurationFile.abconf.getInt(p.getName() + ".money");
+		  return ConfigurationFile.moneyConfig.getInt(p.getName() + ".money");
 	  
 	 }
 	  public void addMoney(Player p, int value) {
-	    int i = ConfigurationFile.abconf.getInt(p.getName() + ".money");
-	    ConfigurationFile.abconf.set(p.getName() + ".money", i + value);
+	    int i = ConfigurationFile.moneyConfig.getInt(p.getName() + ".money");
+	    ConfigurationFile.moneyConfig.set(p.getName() + ".money", i + value);
 		File money = new File(Main.instance.getDataFolder(), "money.yml");
 		try
 		   {
-			ConfigurationFile.abconf.save(money);
+			ConfigurationFile.moneyConfig.save(money);
 		   }
 		   catch (Exception e) {
 			 e.printStackTrace();
@@ -69,12 +69,12 @@ public class MoneyManager implements Listener{
 	 }
 	  
 	  public void removeMoney(Player p, int value) {
-		  int i = ConfigurationFile.abconf.getInt(p.getName() + ".money");
-		  	ConfigurationFile.abconf.set(p.getName() + ".money", i - value);
+		  int i = ConfigurationFile.moneyConfig.getInt(p.getName() + ".money");
+		  	ConfigurationFile.moneyConfig.set(p.getName() + ".money", i - value);
 			File money = new File(Main.instance.getDataFolder(), "money.yml");
 			try
 			   {
-				 ConfigurationFile.abconf.save(money);
+				 ConfigurationFile.moneyConfig.save(money);
 			   }
 			   catch (Exception e) {
 				 e.printStackTrace();
@@ -86,7 +86,7 @@ public class MoneyManager implements Listener{
 	   * not for 51.
 	   */
 	  public boolean hasValue(Player p, int value) {
-		  int i = ConfigurationFile.abconf.getInt(p.getName() + ".money");
+		  int i = ConfigurationFile.moneyConfig.getInt(p.getName() + ".money");
 		  if (i >= value) {
 			  return true;
 		  }
